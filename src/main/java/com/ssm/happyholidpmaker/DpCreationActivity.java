@@ -298,9 +298,11 @@ public class DpCreationActivity extends Activity {
 		cursor.moveToFirst();
 		// "_data" is the MediaStore column holding the file path; a missing column makes
 		// getColumnIndex return -1.
-		String str = cursor.getString(cursor.getColumnIndex("_data"));
-		cursor.close();
-		return str;
+		try {
+			return cursor.getString(cursor.getColumnIndex("_data"));
+		} finally {
+			cursor.close();
+		}
 	}
 
 	void saveImageToExternalStorage(Bitmap b) {
@@ -335,8 +337,9 @@ public class DpCreationActivity extends Activity {
 			fOut.flush();
 			fOut.close();
 		} catch (Exception e) {
-			// Failures are only logged; save() still reports success.
+			// Handed on, so save() reports the failure instead of success.
 			Log.e("saveToExternalStorage()", e.getMessage());
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -131,6 +131,15 @@ public class Exit extends Activity {
 	public void onBackPressed() {
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The rate prompt can still be up; its window goes with this screen.
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	public void customDailog() {
 
 		dialog = new Dialog(this, android.R.style.Theme_NoTitleBar_Fullscreen);

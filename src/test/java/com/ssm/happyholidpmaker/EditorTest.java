@@ -215,6 +215,16 @@ public class EditorTest {
 
 	@Test
 	public void saveWritesJpeg() throws Exception {
+		// A file where the folder goes: nothing can be written, and the user is told so.
+		File folder = ExitTest.folder();
+		folder.getParentFile().mkdirs();
+		assertTrue(folder.createNewFile());
+		save();
+		assertEquals("Some Thing Went Worng Please Restart The Application",
+				ShadowToast.getTextOfLatestToast());
+		assertTrue(folder.delete());
+
+		openEditor();
 		save();
 		File[] saved = ExitTest.folder().listFiles();
 		assertEquals(1, saved.length);
