@@ -247,14 +247,14 @@ public class AdClass {
 	public void sharedPrefepenceAcepting(Activity activity,int value,String key) {
 		// Both preference methods use the same "MyPref" file, so a key written by one is read by
 		// the other.
-		SharedPreferences pref = activity.getSharedPreferences("MyPref", 0); // 0 - for private mode
+		SharedPreferences pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt(key, value);
 		// commit writes synchronously, so the value is on disk before this method returns.
 		editor.commit(); // commit changes
 	}
 	public int sharedPrefepenceReturning(Activity activity,String key) {
-		SharedPreferences pref = activity.getSharedPreferences("MyPref", 0); // 0 - for private mode
+		SharedPreferences pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 	    // A key never written reads as 0.
 	    return pref.getInt(key, 0);
 	}

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -171,9 +172,9 @@ public class DpCreationActivity extends Activity {
 	}
 
 	public void operation() {
-		Intent pickIntent = new Intent("android.intent.action.PICK",
+		Intent pickIntent = new Intent(Intent.ACTION_PICK,
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		startActivityForResult(pickIntent, 2);
+		startActivityForResult(pickIntent, PICK_FROM_GALLERY);
 	}
 
 	@Override
@@ -186,8 +187,8 @@ public class DpCreationActivity extends Activity {
 		} catch (Exception e) {
 		}
 
-		// -1 is RESULT_OK; only that result from request 2 is treated as a picked photo.
-		if (requestCode == 2 && resultCode == -1 && data != null) {
+		// Only RESULT_OK from the gallery picker is treated as a picked photo.
+		if (requestCode == PICK_FROM_GALLERY && resultCode == RESULT_OK && data != null) {
 			try {
 				galleryImage(resultCode, data);
 				if (val == 1) {
@@ -296,10 +297,10 @@ public class DpCreationActivity extends Activity {
 			return uri.getPath();
 		}
 		cursor.moveToFirst();
-		// "_data" is the MediaStore column holding the file path; a missing column makes
+		// DATA is the MediaStore column holding the file path; a missing column makes
 		// getColumnIndex return -1.
 		try {
-			return cursor.getString(cursor.getColumnIndex("_data"));
+			return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 		} finally {
 			cursor.close();
 		}
@@ -347,8 +348,8 @@ public class DpCreationActivity extends Activity {
 
 		dialog = new Dialog(this, android.R.style.Theme_NoTitleBar_Fullscreen);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		// Color 0 is fully transparent, so only the dialog layout shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent window background, so only the dialog layout shows.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dialogbox_image);
 
 		dialog.findViewById(R.id.close_dialog).setOnClickListener(
