@@ -220,8 +220,7 @@ public class AdClass {
 		Random r = new Random();
 		// nextInt(2) returns 0 or 1, so the two AdMob interstitial units are picked about equally
 		// often.
-		int i1 = r.nextInt(2);
-		switch (i1) {
+		switch (r.nextInt(2)) {
 		case 0:
 			AdMobInterstitial(activity, activity);
 			break;
@@ -233,8 +232,7 @@ public class AdClass {
 	public void randomAds(Activity activity){
 		Random r = new Random();
 		// Picks StartApp or RevMob with equal odds, each returning 0 or 1.
-		int i1 = r.nextInt(2);
-		switch (i1) {
+		switch (r.nextInt(2)) {
 		case 0:
 			StartAppAds(activity);
 			StartAppFullPage(activity);

@@ -217,8 +217,7 @@ public class DpCreationActivity extends Activity {
 				// The 50-pixel maximum only applies when the ImageView adjusts its view bounds.
 				image.setMaxHeight(50);
 				image.setMaxWidth(50);
-				final Bitmap lastbitmap = TextView_Tabs_Activity.bmps.get(index);
-				image.setImageBitmap(lastbitmap);
+				image.setImageBitmap(TextView_Tabs_Activity.bmps.get(index));
 				text_layout.addView(image);
 				myview.add(image);
 				image.setOnTouchListener(new MultiTouchListener());

@@ -64,7 +64,7 @@ public class Exit extends Activity {
 			// AdMob Ad Code Finish
 
 		} else {
-			((LinearLayout) findViewById(R.id.recyclerView_layout)).setVisibility(View.GONE);
+			findViewById(R.id.recyclerView_layout).setVisibility(View.GONE);
 			findViewById(R.id.with_internet).setVisibility(View.INVISIBLE);
 			findViewById(R.id.without_internet).setVisibility(View.VISIBLE);
 		}

@@ -44,7 +44,7 @@ public class Image_dp_adapter extends BaseAdapter {
 			ViewGroup parent) {
 		// A new view is inflated on every call; convertView is never reused.
 		View view = LayoutInflater.from(c2).inflate(R.layout.dp_image_card,parent, false);
-		ImageView color_image_item = ((ImageView) view.findViewById(R.id.dp_image_id));
+		ImageView color_image_item = (ImageView) view.findViewById(R.id.dp_image_id);
 		color_image_item.setImageResource(s2[position]);
 				
 		return view;
