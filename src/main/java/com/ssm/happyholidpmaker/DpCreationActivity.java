@@ -56,7 +56,7 @@ public class DpCreationActivity extends Activity {
 	Uri selectedImage;
 	List<ImageView> myview = new ArrayList<ImageView>();
 	int imag_val, n;
-	SeekBar ss;
+	SeekBar opacityBar;
 	RelativeLayout text_layout, save_button, text_button, dp_button,textundo_button;
 	int isCheckedValue = 1;
 	FrameLayout framelayoutId;
@@ -75,7 +75,7 @@ public class DpCreationActivity extends Activity {
 		text_layout = (RelativeLayout) findViewById(R.id.rreas);
 		text_layout.removeAllViews();
 
-		ss = (SeekBar) findViewById(R.id.seekBar1);
+		opacityBar = (SeekBar) findViewById(R.id.seekBar1);
 		addPhtoId = (ImageView) findViewById(R.id.gallery_image_select_id);
 		userImageView = (ImageView) findViewById(R.id.gallery_image_id);
 		DpImageView = (ImageView) findViewById(R.id.dp_creation_image_id);
@@ -87,8 +87,8 @@ public class DpCreationActivity extends Activity {
 		framelayoutId = (FrameLayout) findViewById(R.id.framelayout_id);
 
 		// This local hides the alpha field, so the field is never updated here.
-		int alpha = ss.getProgress();
-		ss.setOnSeekBarChangeListener(barOpacityOnSeekBarChangeListener);
+		int alpha = opacityBar.getProgress();
+		opacityBar.setOnSeekBarChangeListener(barOpacityOnSeekBarChangeListener);
 		DpImageView.setAlpha(alpha);
 
 		addPhtoId.setOnClickListener(new View.OnClickListener() {
@@ -116,10 +116,10 @@ public class DpCreationActivity extends Activity {
 				// imag_val turns 1 only after a gallery photo is loaded; frame and save stay
 				// blocked until then.
 				if (imag_val == 1) {
-					ss.setVisibility(View.VISIBLE);
-					Intent dp_button = new Intent(getApplicationContext(),
+					opacityBar.setVisibility(View.VISIBLE);
+					Intent i = new Intent(getApplicationContext(),
 							Select_Dp.class);
-					startActivityForResult(dp_button, 3);
+					startActivityForResult(i, 3);
 				} else {
 					Toast.makeText(DpCreationActivity.this,
 							"Please select image first", Toast.LENGTH_SHORT)
@@ -371,7 +371,7 @@ public class DpCreationActivity extends Activity {
 		@SuppressLint("NewApi")
 		public void onProgressChanged(SeekBar seekBar,
 				int progress, boolean fromUser) {
-			int alpha = ss.getProgress();
+			int alpha = opacityBar.getProgress();
 			// Progress becomes the alpha value, so the seek bar range sets how far the frame can
 			// fade.
 			DpImageView.setAlpha(alpha);

@@ -8,25 +8,25 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /**
- * Grid adapter that shows one image card per drawable resource ID in s2.
+ * Grid adapter that shows one image card per drawable resource ID in images.
  */
 public class Image_dp_adapter extends BaseAdapter {
-	Context c2 = null;
-	int[] s2 = null;
+	Context context = null;
+	int[] images = null;
 
 	public Image_dp_adapter() {
 	}
 
 	public Image_dp_adapter(Context context, int[] list) {
-		c2 = context;
-		s2 = list;
+		this.context = context;
+		images = list;
 	}
 
 	@Override
 	public int getCount() {
-		// The no-argument constructor leaves s2 null, so this throws unless the other constructor
-		// was used.
-		return s2.length;
+		// The no-argument constructor leaves images null, so this throws unless the other
+		// constructor was used.
+		return images.length;
 	}
 
 	@Override
@@ -43,9 +43,9 @@ public class Image_dp_adapter extends BaseAdapter {
 	public View getView(int position, View convertView,
 			ViewGroup parent) {
 		// A new view is inflated on every call; convertView is never reused.
-		View view = LayoutInflater.from(c2).inflate(R.layout.dp_image_card,parent, false);
-		ImageView color_image_item = (ImageView) view.findViewById(R.id.dp_image_id);
-		color_image_item.setImageResource(s2[position]);
+		View view = LayoutInflater.from(context).inflate(R.layout.dp_image_card,parent, false);
+		ImageView dp_image = (ImageView) view.findViewById(R.id.dp_image_id);
+		dp_image.setImageResource(images[position]);
 				
 		return view;
 
